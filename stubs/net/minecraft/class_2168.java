@@ -1,0 +1,6 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's command source: a player. */
+public record class_2168(class_3222 method_44023) {
+    public void method_45068(class_2561 message) { method_44023.method_43502(message, false); }
+}

@@ -1,0 +1,6 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's text content. */
+public interface class_7417 {
+    String getString();
+}

@@ -1,0 +1,4 @@
+package net.minecraft;
+
+/** Stand-in, only named. */
+public class class_8792 {}
