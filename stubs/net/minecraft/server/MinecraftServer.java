@@ -6,7 +6,7 @@ import java.util.*;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.minecraft.*;
 
-/** Stand-in for Minecraft's dedicated server: a console on standard input. */
+/** Stand-in for Minecraft's dedicated server: a console on standard input (see the README). */
 public class MinecraftServer {
     private final class_3324 playerManager = new class_3324(this);
     private final class_3312 userCache = new class_3312();
@@ -17,7 +17,6 @@ public class MinecraftServer {
 
     public void method_43496(class_2561 message) { System.out.println("[Server] " + message.getString()); }
 
-    // Lines: join NAME [ACCOUNT], leave NAME, say TEXT, NAME /COMMAND.
     public static void main(String[] args) {
         var server = new MinecraftServer();
         var dispatcher = new CommandDispatcher<class_2168>();
