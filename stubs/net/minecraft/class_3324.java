@@ -22,6 +22,9 @@ public class class_3324 {
 
     public void method_43512(class_2561 message, Function<class_3222, class_2561> factory, boolean overlay) {
         field_14360.method_43496(message);
-        field_14351.forEach(player -> Optional.ofNullable(factory.apply(player)).ifPresent(text -> player.method_43502(text, overlay)));
+        for (class_3222 player : field_14351) {
+            class_2561 text = factory.apply(player);
+            if (text != null) player.method_43502(text, overlay);
+        }
     }
 }
