@@ -9,5 +9,5 @@ public record class_2588(String method_11022, Object... args) implements class_7
             "multiplayer.player.joined.renamed", "%s (formerly known as %s) joined the game",
             "multiplayer.player.left", "%s left the game");
 
-    public String getString() { return String.format(ENGLISH.getOrDefault(method_11022, method_11022), args); }
+    public String getString() { return String.format(ENGLISH.get(method_11022), args); }
 }

@@ -21,7 +21,7 @@ public class CommandSetLoginMsg {
                                     // greedyString takes the rest of the input, spaces included.
                                     // The stored value is what TextUtil builds from it.
                                     class_2561 msg = TextUtil.doFormattingThing(StringArgumentType.getString(context, "message"));
-                                    JoinLeaveMessages.LOGIN_MESSAGES.put(context.getSource().method_44023().method_7334().getId(), msg);
+                                    JoinLeaveMessages.LOGIN_MESSAGES.put(context.getSource().method_9207().method_7334().getId(), msg);
                                     context.getSource().method_45068(class_2561.method_43470(class_124.field_1060 + "Join message updated to: " + class_124.field_1070 + msg.getString()));
                                     JoinLeaveMessages.saveMessages(JoinLeaveMessages.LOGIN_MESSAGES, "join");
                                     // Returns 1 to Brigadier as the success count.
@@ -31,7 +31,7 @@ public class CommandSetLoginMsg {
                         .executes(context -> {
                             // The feedback and the save run whether or not an entry existed for
                             // this id.
-                            JoinLeaveMessages.LOGIN_MESSAGES.remove(context.getSource().method_44023().method_7334().getId());
+                            JoinLeaveMessages.LOGIN_MESSAGES.remove(context.getSource().method_9207().method_7334().getId());
                             context.getSource().method_45068(class_2561.method_43470(class_124.field_1060 + "Join message removed"));
                             JoinLeaveMessages.saveMessages(JoinLeaveMessages.LOGIN_MESSAGES, "join");
                             return 1;
