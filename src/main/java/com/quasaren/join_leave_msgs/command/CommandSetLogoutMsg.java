@@ -21,8 +21,8 @@ public class CommandSetLogoutMsg {
                                     // greedyString keeps everything after "set", spaces included,
                                     // so multi-word messages need no quoting.
                                     class_2561 msg = TextUtil.doFormattingThing(StringArgumentType.getString(context, "message"));
-                                    JoinLeaveMessages.LOGOUT_MESSAGES.put(((class_2168) context.getSource()).method_9207().method_7334().getId(), msg);
-                                    ((class_2168) context.getSource()).method_45068(class_2561.method_43470(class_124.field_1060 + "Leave message updated to: " + class_124.field_1070 + msg.getString()));
+                                    JoinLeaveMessages.LOGOUT_MESSAGES.put(context.getSource().method_9207().method_7334().getId(), msg);
+                                    context.getSource().method_45068(class_2561.method_43470(class_124.field_1060 + "Leave message updated to: " + class_124.field_1070 + msg.getString()));
                                     JoinLeaveMessages.saveMessages(JoinLeaveMessages.LOGOUT_MESSAGES, "leave");
                                     // Returns 1 to Brigadier as the success count.
                                     return 1;
@@ -31,8 +31,8 @@ public class CommandSetLogoutMsg {
                         .executes(context -> {
                             // Removing an id that has no entry still reports success and rewrites
                             // the file.
-                            JoinLeaveMessages.LOGOUT_MESSAGES.remove(((class_2168) context.getSource()).method_9207().method_7334().getId());
-                            ((class_2168) context.getSource()).method_45068(class_2561.method_43470(class_124.field_1060 + "Leave message removed"));
+                            JoinLeaveMessages.LOGOUT_MESSAGES.remove(context.getSource().method_9207().method_7334().getId());
+                            context.getSource().method_45068(class_2561.method_43470(class_124.field_1060 + "Leave message removed"));
                             JoinLeaveMessages.saveMessages(JoinLeaveMessages.LOGOUT_MESSAGES, "leave");
                             return 1;
                         })));
