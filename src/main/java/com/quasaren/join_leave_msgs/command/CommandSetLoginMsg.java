@@ -20,7 +20,7 @@ public class CommandSetLoginMsg {
                                 .executes(context -> {
                                     // greedyString takes the rest of the input, spaces included.
                                     // The stored value is what TextUtil builds from it.
-                                    class_2561 msg = TextUtil.doFormattingThing(StringArgumentType.getString(context, "message"));
+                                    class_2561 msg = TextUtil.parseFormattingCodes(StringArgumentType.getString(context, "message"));
                                     JoinLeaveMessages.LOGIN_MESSAGES.put(context.getSource().method_9207().method_7334().getId(), msg);
                                     context.getSource().method_45068(class_2561.method_43470(class_124.field_1060 + "Join message updated to: " + class_124.field_1070 + msg.getString()));
                                     JoinLeaveMessages.saveMessages(JoinLeaveMessages.LOGIN_MESSAGES, "join");

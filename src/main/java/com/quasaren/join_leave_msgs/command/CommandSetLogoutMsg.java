@@ -20,7 +20,7 @@ public class CommandSetLogoutMsg {
                                 .executes(context -> {
                                     // greedyString keeps everything after "set", spaces included,
                                     // so multi-word messages need no quoting.
-                                    class_2561 msg = TextUtil.doFormattingThing(StringArgumentType.getString(context, "message"));
+                                    class_2561 msg = TextUtil.parseFormattingCodes(StringArgumentType.getString(context, "message"));
                                     JoinLeaveMessages.LOGOUT_MESSAGES.put(context.getSource().method_9207().method_7334().getId(), msg);
                                     context.getSource().method_45068(class_2561.method_43470(class_124.field_1060 + "Leave message updated to: " + class_124.field_1070 + msg.getString()));
                                     JoinLeaveMessages.saveMessages(JoinLeaveMessages.LOGOUT_MESSAGES, "leave");
