@@ -12,10 +12,8 @@ import net.minecraft.class_2535;
 import net.minecraft.class_2561;
 import net.minecraft.class_2588;
 import net.minecraft.class_3222;
-import net.minecraft.class_3312;
 import net.minecraft.class_3324;
 import net.minecraft.class_5250;
-import net.minecraft.class_7417;
 import net.minecraft.class_8792;
 import net.minecraft.server.MinecraftServer;
 
@@ -38,8 +36,7 @@ public class TextMixin {
     public void method_43514(class_2561 message, boolean overlay) {
         // Keys are compared ignoring case. Any other content falls through to method_43512
         // unchanged.
-        class_7417 content = message.method_10851();
-        if (content instanceof class_2588 translatable) {
+        if (message.method_10851() instanceof class_2588 translatable) {
             if (translatable.method_11022().equalsIgnoreCase("multiplayer.player.joined") ||
                     translatable.method_11022().equalsIgnoreCase("multiplayer.player.left") ||
                     translatable.method_11022().equalsIgnoreCase("multiplayer.player.joined.renamed")) {
@@ -63,8 +60,7 @@ public class TextMixin {
             class_2561 text = JoinLeaveMessages.LOGIN_MESSAGES.get(player.method_7334().getId());
             this.broadcastToAllExcept(player, text, sPlayer -> text, false);
         } else {
-            class_3312 userCache = this.field_14360.method_3793();
-            Optional<GameProfile> optional = userCache.method_14512(player.method_7334().getId());
+            Optional<GameProfile> optional = this.field_14360.method_3793().method_14512(player.method_7334().getId());
             // With no cache entry the profile name is used, so the names match and the plain
             // joined key is chosen.
             String currentName = optional.map(GameProfile::getName).orElse(player.method_7334().getName());
