@@ -18,11 +18,12 @@ public class ArgumentBuilder<S> {
     public ArgumentBuilder<S> executes(ToIntFunction<CommandContext<S>> command) { this.command = command; return this; }
 
     public int execute(String input, S source, Map<String, String> arguments) {
-        String[] words = input.split(" ", 2);
-        for (ArgumentBuilder<S> child : children) {
-            if (input.isEmpty()) break;
-            if (child.argument) arguments.put(child.name, input);
-            if (child.argument || child.name.equals(words[0])) return child.execute(child.argument || words.length < 2 ? "" : words[1], source, arguments);
+        if (!input.isEmpty()) {
+            String[] words = input.split(" ", 2);
+            for (ArgumentBuilder<S> child : children) {
+                if (child.argument) arguments.put(child.name, input);
+                if (child.argument || child.name.equals(words[0])) return child.execute(child.argument || words.length < 2 ? "" : words[1], source, arguments);
+            }
         }
         if (!input.isEmpty() || command == null) throw new IllegalArgumentException("Unknown or incomplete command");
         return command.applyAsInt(new CommandContext<>(source, arguments));
